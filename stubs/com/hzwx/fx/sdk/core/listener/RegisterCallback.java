@@ -1,0 +1,5 @@
+/* Stand-in for the distribution SDK's register callback: handed to the plug-in, never called here. */
+package com.hzwx.fx.sdk.core.listener;
+
+public interface RegisterCallback {
+}

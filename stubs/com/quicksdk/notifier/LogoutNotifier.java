@@ -1,0 +1,9 @@
+/* Stand-in for QuickSDK's logout notifier. */
+package com.quicksdk.notifier;
+
+public interface LogoutNotifier {
+
+    void onSuccess();
+
+    void onFailed(String message, String trace);
+}

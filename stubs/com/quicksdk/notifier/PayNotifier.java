@@ -1,0 +1,11 @@
+/* Stand-in for QuickSDK's payment notifier. */
+package com.quicksdk.notifier;
+
+public interface PayNotifier {
+
+    void onSuccess(String sdkOrderId, String cpOrderId, String extrasParams);
+
+    void onCancel(String cpOrderId);
+
+    void onFailed(String cpOrderId, String message, String trace);
+}
