@@ -145,12 +145,13 @@ public class WLPlugins extends AbstractPlatformInterface {
                 initCallback.initFinish();
             }
 
-            // On init failure initCallback is never called and isInit stays false, so later login
-            // calls are dropped.
+            // On init failure initCallback still finishes, but isInit stays false, so later login
+            // calls answer failure.
             @Override
             public void onFailed(String message, String error) {
                 isInit = false;
                 Log.e(TAG, "init Failed");
+                initCallback.initFinish();
             }
         });
 
@@ -233,10 +234,12 @@ public class WLPlugins extends AbstractPlatformInterface {
         Log.w(TAG, "login ");
         this.mActivity = activity;
         WXGameAppUtils.runInUiThread(() -> {
-            // Login requested before init succeeded is dropped with a log only. No login callback
-            // fires.
+            // Login requested before init succeeded answers failure and does not reach QuickSDK.
             if (!isInit) {
                 Log.e(TAG, "login: 请先初始化");
+                if (accountCallBackLister != null) {
+                    accountCallBackLister.loginResult(FxResult.FAILURE, null, "请先初始化", false);
+                }
                 return;
             }
             User.getInstance().login(activity);

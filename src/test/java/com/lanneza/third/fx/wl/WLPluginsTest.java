@@ -123,12 +123,12 @@ public class WLPluginsTest {
     }
 
     @Test
-    public void withoutASuccessfulInitLoginIsDropped() {
+    public void withoutASuccessfulInitInitFinishesAndLoginAnswersFailure() {
         login("42", "neo");
         metaData().putString("Product_Key", "");
         initAgreeing(plugin);
         login("42", "neo");
-        assertTrue(results.isEmpty());
+        assertEquals(List.of("FAILURE null", "initFinish", "FAILURE null"), results);
         assertFalse(QuickSDK.received.contains("login"));
     }
 
