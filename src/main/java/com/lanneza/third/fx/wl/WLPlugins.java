@@ -16,7 +16,6 @@ import android.util.Log;
 
 import androidx.core.app.ActivityCompat;
 
-import com.Stack;
 import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 import com.hzwx.fx.sdk.core.entity.FxAuthInfo;
@@ -651,7 +650,7 @@ public class WLPlugins extends AbstractPlatformInterface {
         if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.Q) {
             if (ActivityCompat.checkSelfPermission(mActivity, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
                 TelephonyManager telephonyManager = (TelephonyManager) mActivity.getSystemService(Context.TELEPHONY_SERVICE);
-                String imei = Stack.getDeviceId(telephonyManager);
+                String imei = telephonyManager.getDeviceId();
                 Log.w(TAG, "getSDkInfo Imei: " + imei);
                 fxSdkInfo.setImei(imei);
             } else {
