@@ -74,7 +74,7 @@ public class WLPlugins extends AbstractPlatformInterface {
 
     private Activity mActivity;
 
-    private LoginCallback accountCallBackLister;
+    private LoginCallback mLoginCallback;
 
     private PayResultListener wxPayCallback;
 
@@ -202,7 +202,7 @@ public class WLPlugins extends AbstractPlatformInterface {
     @Override
     public void setLoginCallback(final LoginCallback loginCallback) {
         Log.w(TAG, "setLoginCallback: ");
-        this.accountCallBackLister = loginCallback;
+        this.mLoginCallback = loginCallback;
         WXGameAppUtils.runInUiThread(() ->
                 QuickSDK.getInstance().setLoginNotifier(new LoginNotifier() {
                     @Override
@@ -236,8 +236,8 @@ public class WLPlugins extends AbstractPlatformInterface {
             // Login requested before init succeeded answers failure and does not reach QuickSDK.
             if (!isInit) {
                 Log.e(TAG, "login: 请先初始化");
-                if (accountCallBackLister != null) {
-                    accountCallBackLister.loginResult(FxResult.FAILURE, null, "请先初始化", false);
+                if (mLoginCallback != null) {
+                    mLoginCallback.loginResult(FxResult.FAILURE, null, "请先初始化", false);
                 }
                 return;
             }
@@ -282,8 +282,8 @@ public class WLPlugins extends AbstractPlatformInterface {
                 fxAuthInfo.setOaid(TextUtils.isEmpty(fxSdkInfo.getOaid()) ? "" : fxSdkInfo.getOaid());
             }
             isLogin = true;
-            if (accountCallBackLister != null) {
-                accountCallBackLister.loginResult(FxResult.SUCCESS, fxAuthInfo, "登录成功", false);
+            if (mLoginCallback != null) {
+                mLoginCallback.loginResult(FxResult.SUCCESS, fxAuthInfo, "登录成功", false);
             }
         });
     }
@@ -295,11 +295,11 @@ public class WLPlugins extends AbstractPlatformInterface {
     }
 
     @Override
-    public void pay(Activity activity, PlatformPayParams platformPayParama, PayResultListener payResultListener) {
-        Log.w(TAG, "pay: " + AppUtil.toJson(platformPayParama));
+    public void pay(Activity activity, PlatformPayParams platformPayParams, PayResultListener payResultListener) {
+        Log.w(TAG, "pay: " + AppUtil.toJson(platformPayParams));
         // A null activity or null params returns at once, and the listener is not stored or
         // notified.
-        if (activity == null || platformPayParama == null) {
+        if (activity == null || platformPayParams == null) {
             Log.d(TAG, "pay>>>>activity or payMap is null");
             return;
         }
@@ -309,37 +309,37 @@ public class WLPlugins extends AbstractPlatformInterface {
         this.wxPayCallback = payResultListener;
         WXGameAppUtils.runInUiThread(() -> {
             try {
-                double v1 = fenToYuan(String.valueOf(platformPayParama.getTotalFee()));
-                Log.d(TAG, "pay>>>>money =" + v1);
+                double yuan = fenToYuan(String.valueOf(platformPayParams.getTotalFee()));
+                Log.d(TAG, "pay>>>>money =" + yuan);
                 GameRoleInfo mGameRoleInfo = new GameRoleInfo();
-                PayExtInfo mPayExtInfo = parsePayExtInfo(platformPayParama.getExtInfo());
-                mGameRoleInfo.setServerID(platformPayParama.getServerId());
-                mGameRoleInfo.setServerName(platformPayParama.getServerName());
-                mGameRoleInfo.setGameRoleName(platformPayParama.getAppRoleName());
-                mGameRoleInfo.setGameRoleID(platformPayParama.getAppRoleId());
-                mGameRoleInfo.setGameUserLevel(platformPayParama.getAppRoleLevel());
-                mGameRoleInfo.setVipLevel(platformPayParama.getAppRoleVipLevel());
+                PayExtInfo mPayExtInfo = parsePayExtInfo(platformPayParams.getExtInfo());
+                mGameRoleInfo.setServerID(platformPayParams.getServerId());
+                mGameRoleInfo.setServerName(platformPayParams.getServerName());
+                mGameRoleInfo.setGameRoleName(platformPayParams.getAppRoleName());
+                mGameRoleInfo.setGameRoleID(platformPayParams.getAppRoleId());
+                mGameRoleInfo.setGameUserLevel(platformPayParams.getAppRoleLevel());
+                mGameRoleInfo.setVipLevel(platformPayParams.getAppRoleVipLevel());
                 // QuickSDK receives the current time in seconds as the role create time for every
                 // order, not the role's real creation time.
                 mGameRoleInfo.setRoleCreateTime(String.valueOf(System.currentTimeMillis() / 1000));
                 mGameRoleInfo.setGameBalance(String.valueOf(0));
                 mGameRoleInfo.setPartyName("无");
                 OrderInfo mOrderInfo = new OrderInfo();
-                mOrderInfo.setCpOrderID(platformPayParama.getCpTradeNo());
-                mOrderInfo.setGoodsName(platformPayParama.getProduct());
+                mOrderInfo.setCpOrderID(platformPayParams.getCpTradeNo());
+                mOrderInfo.setGoodsName(platformPayParams.getProduct());
                 // Count is fixed at 1, so price and amount are both set to the same yuan value.
                 mOrderInfo.setCount(1);
-                mOrderInfo.setAmount(v1);
+                mOrderInfo.setAmount(yuan);
                 // Values from ext_info win when non-empty. Otherwise the goods id falls back to
                 // the product id, the quantifier to DEFAULT_QUANTIFIER and the external params to
                 // the logged-in username, which is "" when nobody is logged in.
-                mOrderInfo.setGoodsID(mPayExtInfo.productCode != null && !mPayExtInfo.productCode.isEmpty() ? mPayExtInfo.productCode : platformPayParama.getProductId());
-                mOrderInfo.setGoodsDesc(platformPayParama.getProduct());
+                mOrderInfo.setGoodsID(mPayExtInfo.productCode != null && !mPayExtInfo.productCode.isEmpty() ? mPayExtInfo.productCode : platformPayParams.getProductId());
+                mOrderInfo.setGoodsDesc(platformPayParams.getProduct());
                 mOrderInfo.setQuantifier(mPayExtInfo.quantifier != null && !mPayExtInfo.quantifier.isEmpty() ? mPayExtInfo.quantifier : DEFAULT_QUANTIFIER);
                 mOrderInfo.setExternalParams(mPayExtInfo.username != null && !mPayExtInfo.username.isEmpty() ? mPayExtInfo.username : currentUsername());
-                mOrderInfo.setPrice(v1);
-                mOrderInfo.setExtrasParams(platformPayParama.getTp());
-                mOrderInfo.setCallbackUrl(platformPayParama.getNotifyUrl());
+                mOrderInfo.setPrice(yuan);
+                mOrderInfo.setExtrasParams(platformPayParams.getTp());
+                mOrderInfo.setCallbackUrl(platformPayParams.getNotifyUrl());
                 Payment.getInstance().pay(activity, mOrderInfo, mGameRoleInfo);
             } catch (Exception e) {
                 Log.e(TAG, "pay Exception = " + e.getMessage());
@@ -370,9 +370,8 @@ public class WLPlugins extends AbstractPlatformInterface {
             return new PayExtInfo();
         }
         try {
-            Gson gson1 = new Gson();
-            PayExtInfo PayExtInfo = gson1.fromJson(payExtJson, PayExtInfo.class);
-            return PayExtInfo != null ? PayExtInfo : new PayExtInfo();
+            PayExtInfo payExtInfo = new Gson().fromJson(payExtJson, PayExtInfo.class);
+            return payExtInfo != null ? payExtInfo : new PayExtInfo();
         } catch (Exception e) {
             Log.e(TAG, "parse pay ext_info failed: " + payExtJson, e);
             return new PayExtInfo();
@@ -386,9 +385,7 @@ public class WLPlugins extends AbstractPlatformInterface {
     private double fenToYuan(String fen) {
         double yuan = 0;
         try {
-            BigDecimal bigDecimal1 = new BigDecimal(fen);
-            BigDecimal bigDecimal2 = new BigDecimal("100");
-            yuan = bigDecimal1.divide(bigDecimal2, 2, RoundingMode.HALF_UP).doubleValue();
+            yuan = new BigDecimal(fen).divide(new BigDecimal("100"), 2, RoundingMode.HALF_UP).doubleValue();
         } catch (Exception e) {
             e.printStackTrace();
         }
