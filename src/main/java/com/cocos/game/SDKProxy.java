@@ -65,8 +65,7 @@ public class SDKProxy {
 
     /**
      * Handler names are appended to one of these prefixes to form the JS function that gets
-     * called. The calls below build the same strings inline, so a rename on the JS side must be
-     * matched in both places.
+     * called.
      */
     public final static String HandlerTS_Prefix_AndroidSDK = "window.AndroidPlatform.";
     public final static String HandlerTS_Prefix_YueWanSDK = "window.YuewanAndroidSDK.";
@@ -85,7 +84,7 @@ public class SDKProxy {
                     String param = createInitResultParam();
                     Log.d(TAG,"[SDK返回java]，Init succ: " + t.toString() + " " + param);
                     // init成功时，
-                    callbackTypeScriptFunc("window.YuewanAndroidSDK."+HandlerTS_init_success, param);
+                    callbackTypeScriptFunc(HandlerTS_Prefix_YueWanSDK + HandlerTS_init_success, param);
                     setAccountCallBackLister();
                     setLogoutCallback();
                 }
@@ -96,7 +95,7 @@ public class SDKProxy {
                     Toast.makeText(mActivity, "SDK初始化失败", Toast.LENGTH_SHORT).show();
 
                     // The failure code and message go to JS as (int, "string").
-                    callbackTypeScriptFunc("window.YuewanAndroidSDK."+HandlerTS_init_failed, i, s);
+                    callbackTypeScriptFunc(HandlerTS_Prefix_YueWanSDK + HandlerTS_init_failed, i, s);
                 }
             });
         });
@@ -138,14 +137,14 @@ public class SDKProxy {
     private static void setAccountCallBackLister() {
         CallBackListener callBackListener = new CallBackListener() {
             @Override
-            public void onSuccess(Object i) {
-                Log.d(TAG, "[SDK返回java]，login succ: " + i.toString());
+            public void onSuccess(Object loginResult) {
+                Log.d(TAG, "[SDK返回java]，login succ: " + loginResult.toString());
 
                 // 先判断实名，再用JS回调
                 try {
                     // The login result is expected to be JSON text. If it does not parse, JS
                     // receives login_failed with code 0 instead of login_success.
-                    JSONObject jsonObject = new JSONObject(i.toString());
+                    JSONObject jsonObject = new JSONObject(loginResult.toString());
                     String isBindIdCard = jsonObject.optString("is_bind_ID_card");
                     String isAdult = jsonObject.optString("is_adult");
                     // Only the exact string "0" registers the real-name listener. A missing key
@@ -154,8 +153,8 @@ public class SDKProxy {
                     if ("0".equals(isBindIdCard)) {
                         LWCallBackListener realNameBack = new LWCallBackListener() {
                             @Override
-                            public void onSuccess(Object i) {
-                                Log.i("[SDK返回java]，实名信息", i.toString());
+                            public void onSuccess(Object realNameInfo) {
+                                Log.i("[SDK返回java]，实名信息", realNameInfo.toString());
                             }
                             @Override
                             public void onFailure(int i, String s) { }
@@ -166,15 +165,13 @@ public class SDKProxy {
                     callLoginSuccess(jsonObject);
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    String failed = "JSON exception in java";
-                    int code = 0;
-                    callbackTypeScriptFunc("window.YuewanAndroidSDK."+HandlerTS_Login_failed, code, failed);
+                    callbackTypeScriptFunc(HandlerTS_Prefix_YueWanSDK + HandlerTS_Login_failed, 0, "JSON exception in java");
                 }
             }
             @Override
             public void onFailure(int i, String s) {
                 Log.d(TAG, "[SDK返回java]，login failed: " + Integer.toString(i) + s);
-                callbackTypeScriptFunc("window.YuewanAndroidSDK."+HandlerTS_Login_failed, i, s);
+                callbackTypeScriptFunc(HandlerTS_Prefix_YueWanSDK + HandlerTS_Login_failed, i, s);
             }
         };
         WXinSDK.getInstance().setAccountCallBackLister(mActivity, callBackListener);
@@ -214,13 +211,13 @@ public class SDKProxy {
             @Override
             public void onSuccess(Object t) {
                 Log.d(TAG,"[SDK返回java]，Pay succ: " + t.toString());
-                callbackTypeScriptFunc("window.YuewanAndroidSDK."+HandlerTS_Pay_success);
+                callbackTypeScriptFunc(HandlerTS_Prefix_YueWanSDK + HandlerTS_Pay_success);
             }
 
             @Override
             public void onFailure(int i, String s) {
                 Log.d(TAG,"[SDK返回java]，Pay failed: " + Integer.toString(i) + " " + s);
-                callbackTypeScriptFunc("window.YuewanAndroidSDK."+HandlerTS_Pay_failed, i, s);
+                callbackTypeScriptFunc(HandlerTS_Prefix_YueWanSDK + HandlerTS_Pay_failed, i, s);
             }
         }));
     }
@@ -336,7 +333,7 @@ public class SDKProxy {
             @Override
             public void logout() {
                 // Sent with no arguments. JS gets no reason for the logout.
-                callbackTypeScriptFunc("window.YuewanAndroidSDK."+HandlerTS_Logout);
+                callbackTypeScriptFunc(HandlerTS_Prefix_YueWanSDK + HandlerTS_Logout);
             }
         };
 
@@ -384,16 +381,16 @@ public class SDKProxy {
                 try {
                     JSONObject jsonObject = new JSONObject(t.toString());
                     String result = jsonObject.optString("oaid");
-                    callbackTypeScriptFunc("window.YuewanAndroidSDK."+HandlerTS_getDeviceID_complete, result);
+                    callbackTypeScriptFunc(HandlerTS_Prefix_YueWanSDK + HandlerTS_getDeviceID_complete, result);
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    callbackTypeScriptFunc("window.YuewanAndroidSDK."+HandlerTS_getDeviceID_complete, "");
+                    callbackTypeScriptFunc(HandlerTS_Prefix_YueWanSDK + HandlerTS_getDeviceID_complete, "");
                 }
             }
 
             @Override
             public void onFailure(int i, String s) {
-                callbackTypeScriptFunc("window.YuewanAndroidSDK."+HandlerTS_getDeviceID_complete, "");
+                callbackTypeScriptFunc(HandlerTS_Prefix_YueWanSDK + HandlerTS_getDeviceID_complete, "");
             }
         }));
     }
@@ -403,14 +400,14 @@ public class SDKProxy {
             @Override
             public void onSuccess(Object t) {
                 Log.i(TAG, "[SDK返回java]，getSDKInfo: " + t);
-                callbackTypeScriptFunc("window.YuewanAndroidSDK."+HandlerTS_getSDKInfo_complete, String.valueOf(t));
+                callbackTypeScriptFunc(HandlerTS_Prefix_YueWanSDK + HandlerTS_getSDKInfo_complete, String.valueOf(t));
             }
 
             @Override
             public void onFailure(int code, String message) {
                 Log.e(TAG, "[SDK返回java]，getSDKInfo onFailure: " + message);
                 // "{}" on failure keeps the reply parseable as JSON on the JS side.
-                callbackTypeScriptFunc("window.YuewanAndroidSDK."+HandlerTS_getSDKInfo_complete, "{}");
+                callbackTypeScriptFunc(HandlerTS_Prefix_YueWanSDK + HandlerTS_getSDKInfo_complete, "{}");
             }
         }));
     }
@@ -464,7 +461,6 @@ public class SDKProxy {
         RequestParams adRequestParams = getAdParams(strParams);
         Log.d(TAG, "[SDK] 广告播放开始：" + strParams);
 
-        final String fStrParams = strParams;
         callSdkOnMainThread(() -> {
             // Result for this one show only. It is an array so the anonymous listener can update a
             // value captured by the lambda. It starts at 0, so a close with neither a reward nor a
@@ -492,7 +488,7 @@ public class SDKProxy {
                     // preloaded with the same parameters.
                     pendingAdResult = adPlayResult[0];
 
-                    preloadStimulateAd(fStrParams);
+                    preloadStimulateAd(strParams);
 
                 }
 
@@ -569,7 +565,7 @@ public class SDKProxy {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("type", "copyText");
                 jsonObject.put("code", 1);
-                callbackTypeScriptFunc("window.AndroidPlatform."+HandlerTS_copyStr_complete, jsonObject.toString());
+                callbackTypeScriptFunc(HandlerTS_Prefix_AndroidSDK + HandlerTS_copyStr_complete, jsonObject.toString());
             } catch (JSONException e) {
                 throw new RuntimeException(e);
             }
@@ -598,7 +594,7 @@ public class SDKProxy {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // 确认按钮的点击事件
-                        callbackTypeScriptFunc("window.AndroidPlatform."+HandlerTS_alert_confirm);
+                        callbackTypeScriptFunc(HandlerTS_Prefix_AndroidSDK + HandlerTS_alert_confirm);
                     }
                 });
 
@@ -607,7 +603,7 @@ public class SDKProxy {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // 取消按钮的点击事件
-                        callbackTypeScriptFunc("window.AndroidPlatform."+HandlerTS_alert_cancel);
+                        callbackTypeScriptFunc(HandlerTS_Prefix_AndroidSDK + HandlerTS_alert_cancel);
                     }
                 });
                 builder.create().show();
@@ -643,16 +639,16 @@ public class SDKProxy {
         // The SDK resume is forwarded before any pending ad result is delivered.
         WXinSDK.getInstance().onResume(mActivity);
 
-        Log.d(TAG,"[SDK] onResume处理广告回调，结果：" + SDKProxy.pendingAdResult);
+        Log.d(TAG,"[SDK] onResume处理广告回调，结果：" + pendingAdResult);
         // Delivers the held ad result at most once; the reset below prevents a repeat on later
         // resumes.
         if(pendingAdResult != 0){
-            Log.d(TAG,"[SDK] actoin onResume处理广告回调，结果：" + SDKProxy.pendingAdResult);
+            Log.d(TAG,"[SDK] actoin onResume处理广告回调，结果：" + pendingAdResult);
 
-            if (SDKProxy.pendingAdResult == 1) {
-                callbackTypeScriptFunc("window.YuewanAndroidSDK."+HandlerTS_ad_success);
+            if (pendingAdResult == 1) {
+                callbackTypeScriptFunc(HandlerTS_Prefix_YueWanSDK + HandlerTS_ad_success);
             }else{
-                callbackTypeScriptFunc("window.YuewanAndroidSDK."+HandlerTS_ad_failed);
+                callbackTypeScriptFunc(HandlerTS_Prefix_YueWanSDK + HandlerTS_ad_failed);
             }
 
             pendingAdResult = 0;
@@ -791,7 +787,7 @@ public class SDKProxy {
             public void run() {
                 // The JSON text is inserted unescaped as an object literal, so JS receives an
                 // object rather than a string.
-                CocosJavascriptJavaBridge.evalString("window.YuewanAndroidSDK.login_success(" + loginResultObj.toString() + ");");
+                CocosJavascriptJavaBridge.evalString(HandlerTS_Prefix_YueWanSDK + HandlerTS_Login_success + "(" + loginResultObj.toString() + ");");
             }
         });
     }
